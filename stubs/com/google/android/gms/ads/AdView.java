@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Mobile Ads' banner AdView. An ad service is not rebuilt: no ad network is
+ * reached here, so loadAd loads nothing and the banner stays empty.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Mobile Ads' MobileAds. An ad service is not rebuilt: there are no ad
+ * adapters to start, so initialization completes at once.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}

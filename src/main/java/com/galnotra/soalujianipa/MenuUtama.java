@@ -2,11 +2,15 @@ package com.galnotra.soalujianipa;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.Scanner;
 
 /**
  * Main menu screen: shows one stored score per level and a rank title derived from the sum of all
@@ -31,6 +35,64 @@ public class MenuUtama extends AppCompatActivity {
     String judul;
     int id;
     static ArrayList<Integer> subnilaiJumlahNilai = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu_utama);
+        getSupportActionBar().hide();
+        db = new DBAdapter(this);
+        nilai = new int[jumLevel];
+        cNilai = new Cursor[jumLevel];
+        txtLevel = new TextView[jumLevel];
+        level = (TextView) findViewById(R.id.txtPeringkat);
+
+        // One entry per level: its name, and the score TextView that onStart fills.
+        LinearLayout daftarLevel = (LinearLayout) findViewById(R.id.daftarLevel);
+        for (int i = 0; i < jumLevel; i++) {
+            final int nomorLevel = i + 1;
+            View entri = getLayoutInflater().inflate(R.layout.item_level, daftarLevel, false);
+            ((TextView) entri.findViewById(R.id.txtNamaLevel)).setText("Level " + nomorLevel);
+            txtLevel[i] = (TextView) entri.findViewById(R.id.txtNilaiLevel);
+            entri.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pilihLevel(nomorLevel);
+                }
+            });
+            daftarLevel.addView(entri);
+        }
+    }
+
+    /**
+     * Reads level n's 20 questions from res/raw/soal and opens them. The file holds 20 lines a
+     * level in level order, each "question|A|B|C|D|letter of the right option".
+     */
+    private void pilihLevel(int n) {
+        soalGanda = new String[20];
+        jawabanGanda = new String[20];
+        jawabanA = new String[20];
+        jawabanB = new String[20];
+        jawabanC = new String[20];
+        jawabanD = new String[20];
+        Scanner data = new Scanner(getResources().openRawResource(R.raw.soal), "UTF-8");
+        for (int k = 0; k < (n - 1) * 20; k++) {
+            data.nextLine();
+        }
+        for (int k = 0; k < 20; k++) {
+            String[] baris = data.nextLine().split("\\|");
+            soalGanda[k] = baris[0];
+            jawabanA[k] = baris[1];
+            jawabanB[k] = baris[2];
+            jawabanC[k] = baris[3];
+            jawabanD[k] = baris[4];
+            jawabanGanda[k] = baris[1 + "ABCD".indexOf(baris[5])];
+        }
+        data.close();
+        judul = "Level " + n;
+        id = n;
+        panggilHalamanSoalGanda();
+    }
 
     /**
      * Passes 20 questions, their answer keys and four options each as separately numbered extras,

@@ -99,17 +99,11 @@ public class MenuUtamaTest {
 
     @Test
     public void rankBandsAtTheirEdges() {
-        assertEquals("peringkat : Pemula - skor 499", peringkat(499));
-        assertEquals("peringkat : Pintar - skor 500", peringkat(500));
-        assertEquals("peringkat : Pintar - skor 999", peringkat(999));
-        assertEquals("peringkat : Cerdas - skor 1000", peringkat(1000));
-        assertEquals("peringkat : Cerdas - skor 1499", peringkat(1499));
-        assertEquals("peringkat : Sangat Cerdas - skor 1500", peringkat(1500));
-        assertEquals("peringkat : Sangat Cerdas - skor 1999", peringkat(1999));
-        assertEquals("peringkat : Jenius - skor 2000", peringkat(2000));
-        assertEquals("peringkat : Jenius - skor 2999", peringkat(2999));
-        assertEquals("peringkat : Super Jenius - skor 3000", peringkat(3000));
-        assertEquals("peringkat : Super Jenius - skor 4999", peringkat(4999));
-        assertEquals("peringkat : Sang Juara - skor 5000", peringkat(5000));
+        Object[][] kasus = {{499, "Pemula"}, {500, "Pintar"}, {999, "Pintar"}, {1000, "Cerdas"}, {1499, "Cerdas"},
+                {1500, "Sangat Cerdas"}, {1999, "Sangat Cerdas"}, {2000, "Jenius"}, {2999, "Jenius"},
+                {3000, "Super Jenius"}, {4999, "Super Jenius"}, {5000, "Sang Juara"}};
+        for (Object[] k : kasus) {
+            assertEquals("peringkat : " + k[1] + " - skor " + k[0], peringkat((Integer) k[0]));
+        }
     }
 }

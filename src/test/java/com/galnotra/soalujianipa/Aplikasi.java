@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
@@ -25,6 +27,16 @@ class Aplikasi {
         Intent intent = shadowOf(dari).getNextStartedActivity();
         assertEquals(kelas.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(kelas, intent).setup().get();
+    }
+
+    static MenuUtama bukaMenu(MainActivity main) {
+        main.findViewById(R.id.btnMulai).performClick();
+        return ikuti(main, MenuUtama.class);
+    }
+
+    /** Level n's entry in the menu; child 0 is the rank line. */
+    static View entri(MenuUtama menu, int level) {
+        return ((ViewGroup) menu.findViewById(R.id.daftarLevel)).getChildAt(level);
     }
 
     static DBAdapter db() {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -58,10 +57,8 @@ public class HasilTest {
         assertTrue(layar.isFinishing());
         assertEquals(85, nilaiLevel(3));
 
-        main.findViewById(R.id.btnMulai).performClick();
-        MenuUtama menu = ikuti(main, MenuUtama.class);
-        View entri = ((ViewGroup) menu.findViewById(R.id.daftarLevel)).getChildAt(3);
-        assertEquals("85", ((TextView) entri.findViewById(R.id.txtNilaiLevel)).getText().toString());
+        MenuUtama menu = bukaMenu(main);
+        assertEquals("85", ((TextView) entri(menu, 3).findViewById(R.id.txtNilaiLevel)).getText().toString());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class LayarAwal {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() != View.NO_ID && view.getResources() != null) {
+        if (view.getId() != View.NO_ID) {
             String nama = view.getResources().getResourceEntryName(view.getId());
             if (view.getContext().getPackageName().equals(view.getResources().getResourcePackageName(view.getId()))) {
                 System.out.println("  " + nama + (view.isClickable() ? " (tombol)" : "")

@@ -34,8 +34,7 @@ public class MainActivityTest {
     @Test
     public void soundButtonFlipsSettingAndIconEvenAfterTheMenuClosedItsAdapter() {
         MainActivity main = mulai();
-        main.findViewById(R.id.btnMulai).performClick();
-        ikuti(main, MenuUtama.class);
+        bukaMenu(main);
 
         ImageView btnSound = main.findViewById(R.id.btnSound);
         btnSound.performClick();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,16 +20,6 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuUtamaTest {
-
-    private static MenuUtama bukaMenu(MainActivity main) {
-        main.findViewById(R.id.btnMulai).performClick();
-        return ikuti(main, MenuUtama.class);
-    }
-
-    private static View entri(MenuUtama menu, int level) {
-        // Child 0 is the rank line; level n is child n.
-        return ((ViewGroup) menu.findViewById(R.id.daftarLevel)).getChildAt(level);
-    }
 
     private static Intent pilih(MenuUtama menu, int level) {
         entri(menu, level).performClick();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -46,9 +45,8 @@ public class SoalGandaTest {
         if (suaraNyala) {
             main.findViewById(R.id.btnSound).performClick();
         }
-        main.findViewById(R.id.btnMulai).performClick();
-        MenuUtama menu = ikuti(main, MenuUtama.class);
-        ((ViewGroup) menu.findViewById(R.id.daftarLevel)).getChildAt(1).performClick();
+        MenuUtama menu = bukaMenu(main);
+        entri(menu, 1).performClick();
         return ikuti(menu, SoalGanda.class);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,21 +30,21 @@ public class MainActivity extends AppCompatActivity {
      */
     final Activity activity = this;
     String cUser;
+    DBAdapter db;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
-        // db stays a local that is never reassigned, because the anonymous listeners below capture
-        // it. Assigning it a second time would stop them compiling.
-        DBAdapter db = new DBAdapter(this);
+        // db is a field, so that onDestroy can close it after the listeners below are done with it.
+        db = new DBAdapter(this);
         db.open();
 
-                try {
+                try (Cursor cUserRow = db.getUser(1)) {
                     // Reading user 1 is the first-run test. Any exception here, such as no row for
                     // id 1, is taken to mean the tables were never filled, and the seed below
                     // runs.
-                    cUser = db.getUser(1).getString(1);
+                    cUser = cUserRow.getString(1);
                 }catch (Exception e) {
                     // First-run seed: user 1, quiz rows 1 to 200, then settings 1 to 5. The reset
                     // handler repeats this list exactly, so a change to an id, a count or a
@@ -592,11 +593,13 @@ public class MainActivity extends AppCompatActivity {
                                 // show sound-on from an earlier toggle. Re-reading the setting
                                 // puts the icon back in step; with the seed value 1 it shows
                                 // ic_sound_off.
-                                if(db.getSetting(2).getInt(2) == 0){
+                                Cursor cSound = db.getSetting(2);
+                                if(cSound.getInt(2) == 0){
                                     btnSound.setImageResource(R.drawable.ic_sound_on);
                                 }else {
                                     btnSound.setImageResource(R.drawable.ic_sound_off);
                                 }
+                                cSound.close();
                             }
                         })
                         .setNegativeButton("Tidak",new DialogInterface.OnClickListener() {
@@ -621,7 +624,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Only 0 counts as on. Any other stored value is treated as off, so the next tap
                 // writes 0. The flag therefore only ever holds 0 or 1 after a toggle.
-                if(db.getSetting(2).getInt(2) == 0) {
+                Cursor cSound = db.getSetting(2);
+                if(cSound.getInt(2) == 0) {
                     // The name is rewritten to "sound" on every toggle. Lookups use id 2 only, so
                     // the seed name "setting 2" has no effect on behaviour.
                     db.updateSetting(2, "sound", 1);
@@ -630,16 +634,25 @@ public class MainActivity extends AppCompatActivity {
                     db.updateSetting(2, "sound", 0);
                     btnSound.setImageResource(R.drawable.ic_sound_on);
                 }
+                cSound.close();
             }
         });
 
         // Sets the starting icon from the stored flag, using the same rule as the toggle: 0 shows
         // sound-on, anything else shows sound-off. On a fresh install the seed value 1 gives
         // ic_sound_off.
-        if(db.getSetting(2).getInt(2) == 0){
+        Cursor cSound = db.getSetting(2);
+        if(cSound.getInt(2) == 0){
             btnSound.setImageResource(R.drawable.ic_sound_on);
         }else {
             btnSound.setImageResource(R.drawable.ic_sound_off);
         }
+        cSound.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }

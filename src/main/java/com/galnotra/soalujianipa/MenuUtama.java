@@ -245,6 +245,7 @@ public class MenuUtama extends AppCompatActivity {
             // position without moving it first.
             nilai[i]=cNilai[i].getInt(2);
             txtLevel[i].setText(String.valueOf(nilai[i]));
+            cNilai[i].close();
         }
 
         nilaiTotal = 0;

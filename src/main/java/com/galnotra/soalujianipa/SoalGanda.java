@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -288,7 +289,9 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
                 db.open();
                 // Sound effects play only when this setting value is 0. The value is read once
                 // here and not reread while the quiz runs.
-                iSound = db.getSetting(2L).getInt(2);
+                Cursor cSound = db.getSetting(2L);
+                iSound = cSound.getInt(2);
+                cSound.close();
                 db.close();
     }
 	
@@ -407,7 +410,7 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
 	
         @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The menu key is consumed with no action, because the method returns true for every key.
+		// The menu key is consumed with no action, because the method returns true for it.
 		if (keyCode == KeyEvent.KEYCODE_MENU ) {
 		}
 		else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -428,8 +431,10 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
 				}
 			}).show();
 		}
-		// Returning true consumes every key, including keys not handled above, so nothing reaches
-		// the default handling.
+		else {
+			// Other keys, such as volume, get the default handling.
+			return super.onKeyDown(keyCode, event);
+		}
 		return true ;
 	}
         
@@ -454,8 +459,9 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
             
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Once a clip finishes playing, the player is stopped.
-        stop();
+        // Once a clip finishes playing, the player that played it is released. This is the
+        // parameter, not the field, which may already hold the next answer's clip.
+        mp.release();
     }
                 
     private void play() {

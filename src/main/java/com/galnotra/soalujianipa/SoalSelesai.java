@@ -122,8 +122,12 @@ public class SoalSelesai extends AppCompatActivity{
         if (keyCode == KeyEvent.KEYCODE_BACK) {
          
         }
-        // Every key is consumed, so Back does nothing on this screen. It can only be left through
-        // the two buttons.
+        else {
+            // Other keys, such as volume, get the default handling.
+            return super.onKeyDown(keyCode, event);
+        }
+        // Back is consumed, so it does nothing on this screen. It can only be left through the
+        // two buttons.
         return true ;
     } 
 }

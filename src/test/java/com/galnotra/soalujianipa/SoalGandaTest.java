@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +83,10 @@ public class SoalGandaTest {
         assertEquals(klip(R.raw.scored), pemutar.get(0).getDataSource());
         assertEquals(klip(R.raw.fail), pemutar.get(19).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, pemutar.get(19).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (ShadowMediaPlayer selesai : pemutar) {
+            assertEquals(ShadowMediaPlayer.State.END, selesai.getState());
+        }
 
         assertTrue(kuis.isFinishing());
         SoalSelesai hasil = ikuti(kuis, SoalSelesai.class);

@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
         // btnSound is not looked up until further down. Nothing in this listener setup touches it
         // before that point, and the reset callback only reads it when a click happens.
         btnReset = findViewById(R.id.btnReset);
-        btnMulai = (ImageView) findViewById(R.id.btnMulai);
+        btnMulai = findViewById(R.id.btnMulai);
         // MenuUtama is started without finishing this activity, so Back from the menu returns to
         // this screen.
         btnMulai.setOnClickListener(new View.OnClickListener() {

@@ -45,15 +45,15 @@ public class MenuUtama extends AppCompatActivity {
         nilai = new int[jumLevel];
         cNilai = new Cursor[jumLevel];
         txtLevel = new TextView[jumLevel];
-        level = (TextView) findViewById(R.id.txtPeringkat);
+        level = findViewById(R.id.txtPeringkat);
 
         // One entry per level: its name, and the score TextView that onStart fills.
-        LinearLayout daftarLevel = (LinearLayout) findViewById(R.id.daftarLevel);
+        LinearLayout daftarLevel = findViewById(R.id.daftarLevel);
         for (int i = 0; i < jumLevel; i++) {
             final int nomorLevel = i + 1;
             View entri = getLayoutInflater().inflate(R.layout.item_level, daftarLevel, false);
             ((TextView) entri.findViewById(R.id.txtNamaLevel)).setText("Level " + nomorLevel);
-            txtLevel[i] = (TextView) entri.findViewById(R.id.txtNilaiLevel);
+            txtLevel[i] = entri.findViewById(R.id.txtNilaiLevel);
             entri.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -55,11 +55,11 @@ public class SoalCerdasCermatSelesai extends AppCompatActivity {
 
 
         Button btnHome = findViewById(R.id.btnHome);
-        bintang1 = (ImageView) findViewById(R.id.bintang1);
-        bintang2 = (ImageView) findViewById(R.id.bintang2);
-        bintang3 = (ImageView) findViewById(R.id.bintang3);
-        bintang4 = (ImageView) findViewById(R.id.bintang4);
-        bintang5 = (ImageView) findViewById(R.id.bintang5);
+        bintang1 = findViewById(R.id.bintang1);
+        bintang2 = findViewById(R.id.bintang2);
+        bintang3 = findViewById(R.id.bintang3);
+        bintang4 = findViewById(R.id.bintang4);
+        bintang5 = findViewById(R.id.bintang5);
 
         // Bands are checked from the highest threshold down, so each score matches only its own
         // band. Reordering the checks would let a lower band catch higher scores. For example,

@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -120,7 +119,7 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
 		jawabanA[0] = intent.getStringExtra("A1");
 		jawabanA[1] = intent.getStringExtra("A2");
 		jawabanA[2] = intent.getStringExtra("A3");
-		jawabanA[3] =(intent.getStringExtra("A4"));
+		jawabanA[3] = intent.getStringExtra("A4");
 		jawabanA[4] = intent.getStringExtra("A5");
 		jawabanA[5] = intent.getStringExtra("A6");
 		jawabanA[6] = intent.getStringExtra("A7");
@@ -136,7 +135,7 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
 		jawabanA[16] = intent.getStringExtra("A17");
 		jawabanA[17] = intent.getStringExtra("A18");
 		jawabanA[18] = intent.getStringExtra("A19");
-		jawabanA[19] = (intent.getStringExtra("A20"));
+		jawabanA[19] = intent.getStringExtra("A20");
 
 		jawabanB[0] = intent.getStringExtra("B1");
 		jawabanB[1] = intent.getStringExtra("B2");
@@ -146,7 +145,7 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
 		jawabanB[5] = intent.getStringExtra("B6");
 		jawabanB[6] = intent.getStringExtra("B7");
 		jawabanB[7] = intent.getStringExtra("B8");
-		jawabanB[8] = (intent.getStringExtra("B9"));
+		jawabanB[8] = intent.getStringExtra("B9");
 		jawabanB[9] = intent.getStringExtra("B10");
 		jawabanB[10] = intent.getStringExtra("B11");
 		jawabanB[11] = intent.getStringExtra("B12");
@@ -212,7 +211,7 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
                     }
                 });
                 
-                adView = (AdView) this.findViewById(R.id.adView);
+                adView = findViewById(R.id.adView);
                 AdRequest requestbanner = new AdRequest.Builder()
                         .build();
                 adView.loadAd(requestbanner);
@@ -225,21 +224,21 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
                         .build();
                 interstitial.loadAd(requestinterstitial);
                 
-                txtSoal = (TextView)findViewById(R.id.soal);
+                txtSoal = findViewById(R.id.soal);
                 txtSoal.setText(soal[i]);
                 
             
-                txtJudul = (TextView)findViewById(R.id.txtJudul);
+                txtJudul = findViewById(R.id.txtJudul);
                 txtJudul.setText(namaSoal); 
                 
-                txtNoSoal = (TextView)findViewById(R.id.txtNoSoal);
+                txtNoSoal = findViewById(R.id.txtNoSoal);
                 txtNoSoal.setText(String.valueOf(i+1)+". "); 
 		
 		// Find the A B C D button
-		btnA = (Button)findViewById(R.id.buttonA);
-		btnB = (Button)findViewById(R.id.buttonB);
-		btnC = (Button)findViewById(R.id.buttonC);
-		btnD = (Button)findViewById(R.id.buttonD);
+		btnA = findViewById(R.id.buttonA);
+		btnB = findViewById(R.id.buttonB);
+		btnC = findViewById(R.id.buttonC);
+		btnD = findViewById(R.id.buttonD);
 		
 		
 		// Put data jawaban[i] to the A B C D button
@@ -289,7 +288,7 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
                 db.open();
                 // Sound effects play only when this setting value is 0. The value is read once
                 // here and not reread while the quiz runs.
-                Cursor cSound = db.getSetting(2L);
+                Cursor cSound = db.getSetting(2);
                 iSound = cSound.getInt(2);
                 cSound.close();
                 db.close();
@@ -380,11 +379,11 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
 	public void customToast(){
 		LayoutInflater inflater = getLayoutInflater();
 		// Both toasts inflate the same toast layout and differ only in the icon and the message.
-		View layout = inflater.inflate(R.layout.toast, (ViewGroup)findViewById(R.id.toast_layout_root));
+		View layout = inflater.inflate(R.layout.toast, findViewById(R.id.toast_layout_root));
 		
-		ImageView gambar = (ImageView)layout.findViewById(R.id.imageView1);
+		ImageView gambar = layout.findViewById(R.id.imageView1);
 		gambar.setImageResource(R.drawable.true_on);
-		TextView textView = (TextView)layout.findViewById(R.id.textView1);
+		TextView textView = layout.findViewById(R.id.textView1);
 		textView.setText("Jawaban anda benar");
 		Toast toast = new Toast(getApplicationContext());
 		toast.setGravity(Gravity.CENTER, 10, 10);
@@ -395,11 +394,11 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
 	
         public void customToastSalah(){
 		LayoutInflater inflater = getLayoutInflater();
-		View layout = inflater.inflate(R.layout.toast, (ViewGroup)findViewById(R.id.toast_layout_root));
+		View layout = inflater.inflate(R.layout.toast, findViewById(R.id.toast_layout_root));
 		
-		ImageView gambar = (ImageView)layout.findViewById(R.id.imageView1);
+		ImageView gambar = layout.findViewById(R.id.imageView1);
 		gambar.setImageResource(R.drawable.false_on);
-		TextView textView = (TextView)layout.findViewById(R.id.textView1);
+		TextView textView = layout.findViewById(R.id.textView1);
 		textView.setText("Jawaban anda salah");
 		Toast toast = new Toast(getApplicationContext());
 		toast.setGravity(Gravity.CENTER, 10, 10);

@@ -39,22 +39,22 @@ public class SoalSelesai extends AppCompatActivity{
                 getSupportActionBar().hide();
 	
 		String nilai = String.valueOf(nilaiakhir);
-		txtNilai = (TextView)findViewById(R.id.txtNilai);
+		txtNilai = findViewById(R.id.txtNilai);
 		txtNilai.setText(nilai);
 		
-		txtStatus = (TextView)findViewById(R.id.txtStatushasil);
+		txtStatus = findViewById(R.id.txtStatushasil);
                 
-                txtJudul = (TextView)findViewById(R.id.txtJudul);
+                txtJudul = findViewById(R.id.txtJudul);
                 txtJudul.setText(judulfinish);
                 
-                Button btnHome = (Button)findViewById(R.id.btnHome);
-                Button btnSelesai = (Button)findViewById(R.id.btnSelesai);
+                Button btnHome = findViewById(R.id.btnHome);
+                Button btnSelesai = findViewById(R.id.btnSelesai);
                 
-                bintang1 = (ImageView)findViewById(R.id.bintang1);
-                bintang2 = (ImageView)findViewById(R.id.bintang2);
-                bintang3 = (ImageView)findViewById(R.id.bintang3);
-                bintang4 = (ImageView)findViewById(R.id.bintang4);
-                bintang5 = (ImageView)findViewById(R.id.bintang5);
+                bintang1 = findViewById(R.id.bintang1);
+                bintang2 = findViewById(R.id.bintang2);
+                bintang3 = findViewById(R.id.bintang3);
+                bintang4 = findViewById(R.id.bintang4);
+                bintang5 = findViewById(R.id.bintang5);
                 // All five stars are hidden first, and each score band below turns on only its own
                 // count.
                 bintang1.setVisibility(View.GONE);

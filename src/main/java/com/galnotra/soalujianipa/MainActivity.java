@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         });
 
-                AlertDialog alertDialog = alertDialogBuilder.show();
+                alertDialogBuilder.show();
 
             }
         });

@@ -262,7 +262,6 @@ public class MenuUtama extends AppCompatActivity {
             nilaiTotal += subnilaiJumlahNilai.get(i);
         }
 
-        nilaiTotal = nilaiTotal;
         // Thresholds are checked from highest to lowest, so the first match wins: 1200 gives
         // "Cerdas", 500 gives "Pintar", 499 gives "Pemula".
         if (nilaiTotal>=5000){

@@ -47,11 +47,6 @@ public class SoalCerdasCermatSelesai extends AppCompatActivity {
 
         txtJudul = findViewById(R.id.txtJudul);
         txtJudul.setText("Materi : "+judulfinish);
-        txtNilai = findViewById(R.id.txtNilai);
-        txtNilai.setText(nilai);
-        txtStatus = findViewById(R.id.txtStatushasil);
-        txtNama = findViewById(R.id.txtNama);
-        txtJudul = findViewById(R.id.txtJudul);
 
 
         Button btnHome = findViewById(R.id.btnHome);

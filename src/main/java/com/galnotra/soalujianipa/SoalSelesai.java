@@ -29,9 +29,8 @@ public class SoalSelesai extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
                 
                 Intent intent = getIntent();
-		// The score arrives as an int extra and defaults to 0 when missing. Converting it to a
-		// String and parsing it back returns the same value.
-		nilaiakhir = Integer.parseInt(String.valueOf(intent.getIntExtra("nilai",0)));
+		// The score arrives as an int extra and defaults to 0 when missing.
+		nilaiakhir = intent.getIntExtra("nilai",0);
                 id = intent.getIntExtra("id", 0);
                 judulfinish = intent.getStringExtra("namaSoal");
                 

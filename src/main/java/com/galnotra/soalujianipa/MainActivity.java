@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
      * those listeners, this refers to the listener, not the activity.
      */
     final Activity activity = this;
-    String cUser;
+    String namaUser;
     DBAdapter db;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class MainActivity extends AppCompatActivity {
         db = new DBAdapter(this);
         db.open();
 
-                try (Cursor cUserRow = db.getUser(1)) {
+                try (Cursor cUser = db.getUser(1)) {
                     // Reading user 1 is the first-run test. Any exception here, such as no row for
                     // id 1, is taken to mean the tables were never filled, and the seed below
                     // runs.
-                    cUser = cUserRow.getString(1);
+                    namaUser = cUser.getString(1);
                 }catch (Exception e) {
                     // First-run seed: user 1, quiz rows 1 to 200, then settings 1 to 5. The reset
                     // handler repeats this list exactly, so a change to an id, a count or a

@@ -28,10 +28,10 @@ public class MenuUtama extends AppCompatActivity {
     private int[] nilai;
     private int jumLevel = 40;
     int nilaiTotal;
-    String tempLevel;
+    String peringkat;
     private String[] soalGanda;
     private TextView[] txtLevel;
-    TextView level;
+    TextView txtPeringkat;
     String judul;
     int id;
     static ArrayList<Integer> subnilaiJumlahNilai = new ArrayList<>();
@@ -45,7 +45,7 @@ public class MenuUtama extends AppCompatActivity {
         nilai = new int[jumLevel];
         cNilai = new Cursor[jumLevel];
         txtLevel = new TextView[jumLevel];
-        level = findViewById(R.id.txtPeringkat);
+        txtPeringkat = findViewById(R.id.txtPeringkat);
 
         // One entry per level: its name, and the score TextView that onStart fills.
         LinearLayout daftarLevel = findViewById(R.id.daftarLevel);
@@ -265,21 +265,21 @@ public class MenuUtama extends AppCompatActivity {
         // Thresholds are checked from highest to lowest, so the first match wins: 1200 gives
         // "Cerdas", 500 gives "Pintar", 499 gives "Pemula".
         if (nilaiTotal>=5000){
-            tempLevel = "Sang Juara";
+            peringkat = "Sang Juara";
         }else if (nilaiTotal>=3000){
-            tempLevel = "Super Jenius";
+            peringkat = "Super Jenius";
         }else if (nilaiTotal>=2000){
-            tempLevel = "Jenius";
+            peringkat = "Jenius";
         }else if (nilaiTotal>=1500){
-            tempLevel = "Sangat Cerdas";
+            peringkat = "Sangat Cerdas";
         }else if (nilaiTotal>=1000){
-            tempLevel = "Cerdas";
+            peringkat = "Cerdas";
         }else if (nilaiTotal>=500){
-            tempLevel = "Pintar";
+            peringkat = "Pintar";
         }else if (nilaiTotal>=0){
-            tempLevel = "Pemula";
+            peringkat = "Pemula";
         }
-        level.setText("peringkat : " + tempLevel + " - skor " + nilaiTotal );
+        txtPeringkat.setText("peringkat : " + peringkat + " - skor " + nilaiTotal );
 
         db.close();
 

@@ -19,7 +19,7 @@ public class MainActivityTest {
         DBAdapter db = db();
         assertEquals("tes", db.getUser(1).getString(1));
         assertEquals(200, db.getAllNilai().size());
-        assertEquals(R.drawable.ic_sound_off, ikon((ImageView) main.findViewById(R.id.btnSound)));
+        assertEquals(R.drawable.ic_sound_off, ikon(main.findViewById(R.id.btnSound)));
         assertEquals(1, suara());
         db.updateQuis(7, "Level 7", 45);
         db.close();

@@ -466,10 +466,6 @@ public class SoalGanda extends AppCompatActivity implements MediaPlayer.OnComple
     private void play() {
         mp.start();
     }
-                            
-    private void stop() {
-        mp.stop();
-    }
     
     public void displayInterstitial() {
     if (interstitial.isLoaded()) {
